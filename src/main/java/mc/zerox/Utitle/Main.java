@@ -42,11 +42,11 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new Join_event_title_and_actionbar(this), this);
 		pm.registerEvents(new Updatejoin(this), this);
 		pm.registerEvents(new Join_event_messages(this), this);
-		onEnable1();
+		checkUpdate();
 	}
 
-	// The update check, repeated by /utitle reload. Failed, it leaves no notice.
-	public void onEnable1() {
+	// Repeated by /utitle reload. Failed, it leaves no notice.
+	public void checkUpdate() {
 		if(getConfig().getString("Config.Check-update").equals("true")) {
 			try {
 				URLConnection conexion = new URL(System.getProperty("utitle.update-url", "https://api.spigotmc.org/legacy/update.php?resource=84869")).openConnection();

@@ -38,9 +38,9 @@ public class Commandmain implements CommandExecutor, TabCompleter {
 						// Subcommands match case-insensitively, so "reload", "RELOAD" and the
 						// tab-completed "Reload" all work.
 						if(args[0].equalsIgnoreCase("Reload")){
-							// The config file is reloaded before onEnable1 runs.
+							// The config file is reloaded before checkUpdate runs.
 							plugin.reloadConfig();
-							plugin.onEnable1();
+							plugin.checkUpdate();
 							// The "&r" resets any colour left open by the prefix, so the reload
 							// text starts unstyled.
 							jugador.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + "&r"+" "+reload));
@@ -67,7 +67,7 @@ public class Commandmain implements CommandExecutor, TabCompleter {
 							Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.nombre+" &fthe version is: &a"+plugin.version));
 						}else if(args[0].equalsIgnoreCase("reload")) {
 							plugin.reloadConfig();
-							plugin.onEnable1();
+							plugin.checkUpdate();
 							Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + "&r"+" "+reload));
 						}else {
 							Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&e--------- &fHelp: &e---------------------"));
