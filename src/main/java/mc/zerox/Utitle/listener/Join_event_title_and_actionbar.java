@@ -29,10 +29,9 @@ public class Join_event_title_and_actionbar implements Listener{
 		String subtitle = plugin.getConfig().getString("Config-Title.Messages.Subtitle-Message-join");
 		String actionbarfirst = plugin.getConfig().getString("Config-Actionbar.Messages.Actionbar-message-join-first");
 		String actionbar = plugin.getConfig().getString("Config-Actionbar.Messages.Actionbar-message-join");
-		// Resolves to "Config-Title.Title-and-subtitle". The toggle sits beside Options and
-		// Messages, not inside them.
-		String entra= "Config-Title." + "Title-and-subtitle";
-		String entraacti = "Config-Actionbar." + "Actionbar";
+		// The toggle sits beside Options and Messages, not inside them.
+		String entra= "Config-Title.Title-and-subtitle";
+		String entraacti = "Config-Actionbar.Actionbar";
 		// First join: the player is not yet recorded in the data file
 		if(!plugin.data.getConfig().contains("players."+jugador.getUniqueId().toString() + ".Name")) {
 			// The name is written and saved before anything is sent, so every later join takes the

@@ -27,7 +27,7 @@ public class Updatejoin implements Listener {
 					
 					// Any string difference counts as an update, not just a higher version number.
 					if(!plugin.version.equals(plugin.latestversion)) {
-					j.sendMessage(""+plugin.nombre +ChatColor.translateAlternateColorCodes('&', " &cThere is a new version available. &3["+"&b"+plugin.latestversion+"&3]"));
+					j.sendMessage(plugin.nombre +ChatColor.translateAlternateColorCodes('&', " &cThere is a new version available. &3[&b"+plugin.latestversion+"&3]"));
 					j.sendMessage(ChatColor.RED+"You can download it at: "+ChatColor.GREEN+"https://www.spigotmc.org/resources/84869/");
 					}
 					
