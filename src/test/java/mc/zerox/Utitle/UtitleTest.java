@@ -12,7 +12,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.sun.net.httpserver.HttpServer;
 
-// Each job through the stand-in server; a local update server answers 2.0.
+// The plug-in through the stand-in server; a local update server answers 2.0.
 public class UtitleTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
